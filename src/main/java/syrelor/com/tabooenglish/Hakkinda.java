@@ -1,0 +1,15 @@
+package syrelor.com.tabooenglish;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Static screen for the hakkinda layout; it reads and keeps no state.
+ */
+public class Hakkinda extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.hakkinda);
+	}
+}
