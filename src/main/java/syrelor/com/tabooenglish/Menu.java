@@ -33,6 +33,8 @@ public class Menu extends Activity {
 	Button kelimeoyunu;
 	Button girisbutonu;
 	Button saveme;
+	Button nasiloynanirbutonu;
+	Button hakkindabutonu;
 	LinearLayout oyunlar;
 	static ToggleButton sari;
 	static ToggleButton kirmizi;
@@ -62,6 +64,8 @@ public class Menu extends Activity {
 		takimadi1 = (EditText) findViewById(R.id.ettakimadi1);
 		takimadi2 = (EditText) findViewById(R.id.ettakimadi2);
 		girisbutonu = (Button) findViewById(R.id.btgiris);
+		nasiloynanirbutonu = (Button) findViewById(R.id.btnasiloynanir);
+		hakkindabutonu = (Button) findViewById(R.id.bthakkinda);
 		surecubugu = (SeekBar) findViewById(R.id.seekBar);
 		anlatmasuresi = (SeekBar) findViewById(R.id.seekbaranlatma);
 		pashakki = (SeekBar) findViewById(R.id.seekbarpas);
@@ -141,6 +145,19 @@ public class Menu extends Activity {
 
 			}
 
+		});
+
+		// Nasıl oynanır ve hakkında ekranları açılıyor
+		nasiloynanirbutonu.setOnClickListener(new Button.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(Menu.this, NasilOynanir.class));
+			}
+		});
+
+		hakkindabutonu.setOnClickListener(new Button.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(Menu.this, Hakkinda.class));
+			}
 		});
 
 		oyunsuresi.setText("50 mins");
@@ -242,6 +259,7 @@ public class Menu extends Activity {
 				// Each branch moves progresValue only to the top of its own range, so no later
 				// branch matches it again.
 				progress = progresValue;
+				oyunsuresi.setText(progress + " mins");
 
 			}
 
@@ -342,6 +360,7 @@ public class Menu extends Activity {
 						}
 
 						anlatmasure = progresValue;
+						anlatma.setText(anlatmasure + " sec");
 
 					}
 
@@ -441,6 +460,7 @@ public class Menu extends Activity {
 				}
 				// For bar values 0 to 100 this is always between 3 and 10.
 				pashak = progresValue;
+				pas.setText(pashak + "");
 			}
 
 		});
