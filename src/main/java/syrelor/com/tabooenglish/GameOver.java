@@ -75,7 +75,8 @@ public class GameOver extends Activity {
 		// Skorlar sıfırlanıyor başlangııç değerlerine çekiliyor
 		MainActivity.skorkutusu[0] = 0;
 		// Both slots are zeroed only after their values were written to the screen, so the
-		// displayed text keeps the final score.
+		// displayed text keeps the final score; freezesText in gameover.xml keeps it when the
+		// screen is recreated, as restored view state replaces what onCreate rereads here.
 		MainActivity.skorkutusu[1] = 0;
 		// Tekrar oynaya basıldığında bu aktivite kapatılıyor
 		tekraroyna.setOnClickListener(new Button.OnClickListener() {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,9 @@ public class OyunTest {
 		m.findViewById(R.id.btdogru).performClick();
 		m.findViewById(R.id.bttabu).performClick();
 		assertEquals("Cats: 1", yazi(m, R.id.tvskor1));
+		// A rotation keeps the running game.
+		RuntimeEnvironment.setQualifiers("+land");
+		assertEquals("Cats: 1", yazi(k.configurationChange().get(), R.id.tvskor1));
 		for (int i = 0; i < 4; i++) {
 			m.findViewById(R.id.btpas).performClick();
 		}
@@ -90,7 +94,8 @@ public class OyunTest {
 	public void oyunsonu() throws Exception {
 		MainActivity.myStr = new String[] { "Cats", "Dogs" };
 		MainActivity.skorkutusu = new int[] { 2, 5 };
-		GameOver g = Robolectric.buildActivity(GameOver.class).setup().get();
+		// A rotation recreates the screen after the scores were zeroed; the result stays.
+		GameOver g = Robolectric.buildActivity(GameOver.class).setup().recreate().get();
 		assertEquals("Dogs WINS", yazi(g, R.id.tvkazanantakim));
 		assertEquals("Cats", yazi(g, R.id.tvbirincitakim));
 		assertEquals("2", yazi(g, R.id.tvbirincitakimskor));
