@@ -36,9 +36,9 @@ public class GameOver extends Activity {
 		ikincitakimskor = (TextView) findViewById(R.id.tvikincitakimskor);
 		tekraroyna = (Button) findViewById(R.id.btyenidenoyna);
 
-		// Index 0 is the first team and index 1 the second, in both myStr and skorkutusu.
-		birincitakim.setText(MainActivity.myStr[0]); // 1. takım
-		ikincitakim.setText(MainActivity.myStr[1]); // 2.takım
+		// Index 0 is the first team and index 1 the second, in both takimisimleri and skorkutusu.
+		birincitakim.setText(MainActivity.takimisimleri[0]); // 1. takım
+		ikincitakim.setText(MainActivity.takimisimleri[1]); // 2.takım
 
 		// Scores must be read here, before they are zeroed below. The three comparisons are
 		// exclusive, so exactly one sets the winner text; 4 to 4 gives SCORELESS.
@@ -52,7 +52,7 @@ public class GameOver extends Activity {
 																		// geçtiyse
 
 			// 1.takımın kazandığını yaz
-			kazanantakim.setText(MainActivity.myStr[0] + " WINS");
+			kazanantakim.setText(MainActivity.takimisimleri[0] + " WINS");
 		}
 
 		// Hangi takım kazandı mı
@@ -60,7 +60,7 @@ public class GameOver extends Activity {
 																		// geçtiyse
 
 			// 2.takımın kazandığını yaz
-			kazanantakim.setText(MainActivity.myStr[1] + " WINS");
+			kazanantakim.setText(MainActivity.takimisimleri[1] + " WINS");
 		}
 
 		// Hangi takım kazandı mı

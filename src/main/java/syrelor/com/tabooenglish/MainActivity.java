@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 public class MainActivity extends Activity {
 
 	// 0. birinci takım, 1. ikinci takım; GameOver bunları okuyor
-	static String[] myStr = new String[2];
+	static String[] takimisimleri = new String[2];
 	static int[] skorkutusu = new int[2];
 
 	TextView takim;
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
 		// Menu'de kaydedilen takım isimleri veritabanından okunuyor
 		db = new Veritabani(this);
 		db.openDataBase();
-		myStr = db.isimbilgisinigetir();
+		takimisimleri = db.isimbilgisinigetir();
 
 		renkler[0] = takimrengi(Menu.sari, Menu.kirmizi, Menu.mavi);
 		renkler[1] = takimrengi(Menu.sari2, Menu.kirmizi2, Menu.mavi2);
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
 	// Sıradaki takımın anlatma süresi başlıyor, süre bitince sıra öbür takıma geçiyor
 	private void yenitur() {
 		kalanpas = Menu.pashak;
-		takim.setText(myStr[sira]);
+		takim.setText(takimisimleri[sira]);
 		takim.setBackgroundColor(renkler[sira]);
 		anlatmasayaci = new CountDownTimer(Menu.anlatmasure * 1000L, 1000) {
 			public void onTick(long kalan) {
@@ -155,8 +155,8 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < 5; i++) {
 			yasaklar[i].setText(kart[i + 1]);
 		}
-		skor1.setText(myStr[0] + ": " + skorkutusu[0]);
-		skor2.setText(myStr[1] + ": " + skorkutusu[1]);
+		skor1.setText(takimisimleri[0] + ": " + skorkutusu[0]);
+		skor2.setText(takimisimleri[1] + ": " + skorkutusu[1]);
 		paskalan.setText("Passes left: " + kalanpas);
 	}
 

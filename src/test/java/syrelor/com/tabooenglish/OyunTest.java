@@ -92,7 +92,7 @@ public class OyunTest {
 
 	@Test
 	public void oyunsonu() throws Exception {
-		MainActivity.myStr = new String[] { "Cats", "Dogs" };
+		MainActivity.takimisimleri = new String[] { "Cats", "Dogs" };
 		MainActivity.skorkutusu = new int[] { 2, 5 };
 		// A rotation recreates the screen after the scores were zeroed; the result stays.
 		GameOver g = Robolectric.buildActivity(GameOver.class).setup().recreate().get();
