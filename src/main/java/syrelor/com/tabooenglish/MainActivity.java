@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 	private void yenikart() {
 		String[] kart = db.rastgelekart();
 		kelime.setText(kart[0]);
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < yasaklar.length; i++) {
 			yasaklar[i].setText(kart[i + 1]);
 		}
 		skor1.setText(takimisimleri[0] + ": " + skorkutusu[0]);
